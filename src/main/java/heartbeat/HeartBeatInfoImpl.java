@@ -17,8 +17,8 @@ public class HeartBeatInfoImpl implements HeartBeatInfo {
    * Registers this class as the HeartBeatInfo provider, built from the container's Context.
    */
   public static Component<HeartBeatInfo> getComponent() {
-    Component.Builder<HeartBeatInfo> builder = Component.a(HeartBeatInfo.class);
-    builder.add(Dependency.b(Context.class));
+    Component.Builder<HeartBeatInfo> builder = Component.builder(HeartBeatInfo.class);
+    builder.add(Dependency.required(Context.class));
     builder.factory(container -> new HeartBeatInfoImpl(container.get(Context.class)));
     return builder.build();
   }

@@ -44,8 +44,8 @@ public class UserAgentPublisherImpl implements UserAgentPublisher {
   }
 
   public static Component<UserAgentPublisher> getComponent() {
-    return Component.a(UserAgentPublisher.class)
-        .add(Dependency.c(LibraryInfo.class))
+    return Component.builder(UserAgentPublisher.class)
+        .add(Dependency.setOf(LibraryInfo.class))
         .factory(container -> new UserAgentPublisherImpl(
             container.setOf(LibraryInfo.class), LibraryRegistry.getInstance()))
         .build();

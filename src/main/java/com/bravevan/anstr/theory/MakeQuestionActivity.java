@@ -70,17 +70,17 @@ public class MakeQuestionActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Stores the five fields under user.l() and a fresh random id, one child write per field.
+	 * Stores the five fields under user.getUid() and a fresh random id, one child write per field.
 	 */
 	void saveQuestion(FirebaseUser user, String questionText, String answerOption1, String answerOption2, String answerOption3, String answerOption4) {
 		DatabaseReference myRef = FirebaseDatabase.getInstance().getReference();
 		String id = generateRandomId();
 
-		myRef.child(user.l()).child(id).child("question").a(questionText);
-		myRef.child(user.l()).child(id).child("answerOption1").a(answerOption1);
-		myRef.child(user.l()).child(id).child("answerOption2").a(answerOption2);
-		myRef.child(user.l()).child(id).child("answerOption3").a(answerOption3);
-		myRef.child(user.l()).child(id).child("answerOption4").a(answerOption4);
+		myRef.child(user.getUid()).child(id).child("question").setValue(questionText);
+		myRef.child(user.getUid()).child(id).child("answerOption1").setValue(answerOption1);
+		myRef.child(user.getUid()).child(id).child("answerOption2").setValue(answerOption2);
+		myRef.child(user.getUid()).child(id).child("answerOption3").setValue(answerOption3);
+		myRef.child(user.getUid()).child(id).child("answerOption4").setValue(answerOption4);
 
 		// Clears and closes right after issuing the writes, without waiting for them to complete.
 		clearInputs();
@@ -152,7 +152,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 			String finalAnswerOption2Value = answerOption2Value;
 			String finalAnswerOption3Value = answerOption3Value;
 			String finalAnswerOption4Value = answerOption4Value;
-			FirebaseAuth.getInstance().b()
+			FirebaseAuth.getInstance().signInAnonymously()
 					.addOnCompleteListener(new OnCompleteListener<AuthResult>() {
 						@Override
 						public void onComplete(Task<AuthResult> task) {

@@ -97,9 +97,9 @@ public class QuizActivity extends AppCompatActivity {
 				// currentIndex advances before the check, so answering question 15 of 15 makes it
 				// 15 and ends the quiz.
 				if(++currentIndex == questionTotal) {
-					// When resultsAd.b() is true, the ad is shown and openResults is left to the
+					// When resultsAd.isLoaded() is true, the ad is shown and openResults is left to the
 					// listener set in onCreate.
-					if(resultsAd.b()) {
+					if(resultsAd.isLoaded()) {
 						resultsAd.show();
 					} else {
 						openResults();
@@ -154,17 +154,17 @@ public class QuizActivity extends AppCompatActivity {
 		// The default back action runs only from the "yes" button of this dialog.
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		builder.b(getResources().getString(R.string.avslutt));
-		builder.a(getResources().getString(R.string.confirm_exit_message));
-		builder.b(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+		builder.setTitle(getResources().getString(R.string.avslutt));
+		builder.setMessage(getResources().getString(R.string.confirm_exit_message));
+		builder.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface which, int id) {
 				QuizActivity.super.onBackPressed();
 			}
 		});
 
-		builder.a(getResources().getString(R.string.no), null);
-		builder.c();
+		builder.setNegativeButton(getResources().getString(R.string.no), null);
+		builder.show();
 	}
 
 	/**
@@ -203,7 +203,7 @@ public class QuizActivity extends AppCompatActivity {
 
 			this.resultsAd.setAdListener(new AdListener() {
 				@Override
-				public void a() {
+				public void onAdClosed() {
 					openResults();
 				}
 			});
