@@ -33,6 +33,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 		answerOption1.setEnabled(enable);
 		answerOption2.setEnabled(enable);
 		answerOption3.setEnabled(enable);
+		answerOption4.setEnabled(enable);
 	}
 
 	private void clearInputs() {

@@ -190,7 +190,7 @@ public class QuizActivity extends AppCompatActivity {
 			finish();
 		} else {
 			for(Question question : questions) {
-				Log.d(TAG, question.toString());
+				Log.d(TAG, String.valueOf(question));
 			}
 
 			showQuestion(currentIndex);

@@ -67,8 +67,11 @@ public class ResultsActivity extends AppCompatActivity {
 		ResultAdapter resultAdapter = new ResultAdapter(this, Arrays.asList(resultItems));
 		resultsListView.setAdapter(resultAdapter);
 
-		// Results are recorded every time this screen is created with questions.
-		StatisticsTracker.recordResults(resultItems, this);
+		// Results are recorded once, when this screen is first created with questions; a
+		// re-creation, e.g. on rotation, brings a saved state and records nothing.
+		if(savedInstance == null) {
+			StatisticsTracker.recordResults(resultItems, this);
+		}
 		showScore(questions);
 	}
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsAndStatisticsTest {
@@ -32,7 +33,8 @@ public class ResultsAndStatisticsTest {
 		Question text = new Question("Speed?", new String[]{"50 km/h", "30 km/h", "60 km/h", "80 km/h"}, null, -1);
 		text.setUserAnswer("30 km/h");
 		Intent intent = new Intent().putExtra("questions", new Question[]{sign, text});
-		ResultsActivity results = Robolectric.buildActivity(ResultsActivity.class, intent).setup().get();
+		ActivityController<ResultsActivity> controller = Robolectric.buildActivity(ResultsActivity.class, intent).setup();
+		ResultsActivity results = controller.get();
 
 		assertEquals("SCORE: 1/2", text(results, R.id.score_text_view));
 		ListView list = results.findViewById(R.id.results_list_view);
@@ -41,6 +43,9 @@ public class ResultsAndStatisticsTest {
 				+ " " + text(signRow, R.id.result_user_answer));
 		assertEquals(View.VISIBLE, signRow.findViewById(R.id.result_image).getVisibility());
 		assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.result_image).getVisibility());
+		assertEquals(2, new StatisticsTracker(results).getTotalQuestions());
+		// Re-created, as on rotation, the screen does not record the same results again.
+		controller.recreate();
 		assertEquals(2, new StatisticsTracker(results).getTotalQuestions());
 
 		assertTrue(Robolectric.buildActivity(ResultsActivity.class).setup().get().isFinishing());
