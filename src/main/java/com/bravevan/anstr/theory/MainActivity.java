@@ -48,6 +48,6 @@ public class MainActivity extends AppCompatActivity {
 				return;
 		}
 
-		MainActivity.this.startActivity(startActivityIntent);
+		startActivity(startActivityIntent);
 	}
 }

@@ -27,7 +27,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 	 * @param enable true to enable the inputs
 	 */
 	private void setInputsEnabled(boolean enable) {
-		ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+		ProgressBar progressBar = findViewById(R.id.progress_bar);
 		progressBar.setVisibility(enable ? View.INVISIBLE : View.VISIBLE);
 		questionText.setEnabled(enable);
 		answerOption1.setEnabled(enable);
@@ -48,11 +48,11 @@ public class MakeQuestionActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_make_question);
-		questionText = (EditText) findViewById(R.id.make_question_text);
-		answerOption1 = (EditText) findViewById(R.id.make_question_answer_option_1);
-		answerOption2 = (EditText) findViewById(R.id.make_question_answer_option_2);
-		answerOption3 = (EditText) findViewById(R.id.make_question_answer_option_3);
-		answerOption4 = (EditText) findViewById(R.id.make_question_answer_option_4);
+		questionText = findViewById(R.id.make_question_text);
+		answerOption1 = findViewById(R.id.make_question_answer_option_1);
+		answerOption2 = findViewById(R.id.make_question_answer_option_2);
+		answerOption3 = findViewById(R.id.make_question_answer_option_3);
+		answerOption4 = findViewById(R.id.make_question_answer_option_4);
 	}
 
 	/**
@@ -95,11 +95,11 @@ public class MakeQuestionActivity extends AppCompatActivity {
 	 * The question and the first answer must be non-empty; the other three answers may be empty.
 	 */
 	public void onClick(View view) {
-		EditText questionText = (EditText) findViewById(R.id.make_question_text);
-		EditText answerOption1 = (EditText) findViewById(R.id.make_question_answer_option_1);
-		EditText answerOption2 = (EditText) findViewById(R.id.make_question_answer_option_2);
-		EditText answerOption3 = (EditText) findViewById(R.id.make_question_answer_option_3);
-		EditText answerOption4 = (EditText) findViewById(R.id.make_question_answer_option_4);
+		EditText questionText = findViewById(R.id.make_question_text);
+		EditText answerOption1 = findViewById(R.id.make_question_answer_option_1);
+		EditText answerOption2 = findViewById(R.id.make_question_answer_option_2);
+		EditText answerOption3 = findViewById(R.id.make_question_answer_option_3);
+		EditText answerOption4 = findViewById(R.id.make_question_answer_option_4);
 		String questionTextValue = null;
 		String answerOption1Value = null;
 		String answerOption2Value = null;

@@ -78,8 +78,8 @@ public class QuizActivity extends AppCompatActivity {
 	 * from the list view.
 	 */
 	private void bindViews() {
-		questionCounter = (TextView) findViewById(R.id.question_counter);
-		answerList = (ListView) findViewById(R.id.quiz_activity_answer_options_list_view);
+		questionCounter = findViewById(R.id.question_counter);
+		answerList = findViewById(R.id.quiz_activity_answer_options_list_view);
 
 		answerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -110,8 +110,8 @@ public class QuizActivity extends AppCompatActivity {
 			}
 		});
 
-		questionTextView = (TextView) findViewById(R.id.quiz_activity_question_text_view);
-		questionImage = (ImageView) findViewById(R.id.quiz_image_question);
+		questionTextView = findViewById(R.id.quiz_activity_question_text_view);
+		questionImage = findViewById(R.id.quiz_image_question);
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class QuizActivity extends AppCompatActivity {
 		analyticsParams.putString("completed", "completed");
 		this.analytics.logEvent("completed_quiz", analyticsParams);
 
-		Intent startActivityIntent = new Intent(QuizActivity.this, ResultsActivity.class);
+		Intent startActivityIntent = new Intent(this, ResultsActivity.class);
 		// Questions travel as a Serializable array; their transient images are dropped and
 		// ResultsActivity reloads them.
 		startActivityIntent.putExtra("questions", this.questions);

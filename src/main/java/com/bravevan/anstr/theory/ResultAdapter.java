@@ -22,7 +22,7 @@ class ResultAdapter extends ArrayAdapter<ResultItem> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(R.layout.result_item, parent, false);
 		ResultItem item = getItem(position);
-		ImageView image = (ImageView) row.findViewById(R.id.result_image);
+		ImageView image = row.findViewById(R.id.result_image);
 
 		image.setImageBitmap(item.getImage());
 		image.setVisibility(item.getImage() == null ? View.GONE : View.VISIBLE);

@@ -28,7 +28,7 @@ public class ResultsActivity extends AppCompatActivity {
 	private void showScore(Question[] questions) {
 		// For example, 12 correct of 15 shows "SCORE: 12/15".
 		String scoreText = "SCORE: " + countCorrectAnswers(questions) + "/" + questions.length;
-		TextView scoreTextView = (TextView) findViewById(R.id.score_text_view);
+		TextView scoreTextView = findViewById(R.id.score_text_view);
 		scoreTextView.setText(scoreText);
 	}
 
@@ -42,7 +42,7 @@ public class ResultsActivity extends AppCompatActivity {
 		super.onCreate(savedInstance);
 		setContentView(R.layout.activity_results);
 
-		ListView resultsListView = (ListView) findViewById(R.id.results_list_view);
+		ListView resultsListView = findViewById(R.id.results_list_view);
 		Question[] questions = loadQuestions();
 
 		if(questions == null) {
@@ -58,7 +58,7 @@ public class ResultsActivity extends AppCompatActivity {
 			}
 		}
 
-		ResultItem resultItems[] = new ResultItem[questions.length];
+		ResultItem[] resultItems = new ResultItem[questions.length];
 
 		for(int i = 0; i < questions.length; i++) {
 			resultItems[i] = new ResultItem(questions[i].getText(), questions[i].getCorrectAnswer(), questions[i].getUserAnswer(), questions[i].getImage());

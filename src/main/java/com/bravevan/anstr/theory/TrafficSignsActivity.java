@@ -64,7 +64,7 @@ public class TrafficSignsActivity extends AppCompatActivity {
 		List<RoadSign> rss = new ArrayList<>();
 		TypedArray roadSignMipmaps = getResources().obtainTypedArray(R.array.roadsigns_mipmaps);
 		String[] questions = getResources().getStringArray(R.array.questions);
-		ListView mListView = (ListView) findViewById(R.id.traffic_signs_list);
+		ListView mListView = findViewById(R.id.traffic_signs_list);
 
 		// The questions string array must be at least as long as the image array, since both are
 		// read by the same index.
@@ -79,7 +79,7 @@ public class TrafficSignsActivity extends AppCompatActivity {
 
 		mListView.setAdapter(adapter);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 	}
