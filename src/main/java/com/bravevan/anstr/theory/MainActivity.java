@@ -32,8 +32,7 @@ public class MainActivity extends AppCompatActivity {
 			case R.id.start_quiz_card_view:
 				// Only the quiz needs a question count.
 				startActivityIntent = new Intent(this, QuizActivity.class);
-				// 15 matches QuizActivity.defaultQuestionCount; the other screens take no extras.
-				startActivityIntent.putExtra("NUMBER_OF_QUESTIONS", 15);
+				startActivityIntent.putExtra("NUMBER_OF_QUESTIONS", QuizActivity.defaultQuestionCount);
 				break;
 			case R.id.start_stats_activity:
 				startActivityIntent = new Intent(this, StatisticsActivity.class);

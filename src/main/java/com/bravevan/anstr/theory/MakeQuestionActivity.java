@@ -85,8 +85,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 
 		// Clears and closes right after issuing the writes, without waiting for them to complete.
 		clearInputs();
-		// A duration of 1 equals Toast.LENGTH_LONG.
-		Toast.makeText(this, getString(R.string.questionn_sent), 1).show();
+		Toast.makeText(this, getString(R.string.questionn_sent), Toast.LENGTH_LONG).show();
 		setInputsEnabled(true);
 		finish();
 	}
@@ -112,7 +111,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 
 		// An empty question stops here with a toast and leaves the inputs enabled.
 		if(questionTextValue == null || questionTextValue.equals("")) {
-			Toast.makeText(this, getString(R.string.question_can_not_be_null), 1).show();
+			Toast.makeText(this, getString(R.string.question_can_not_be_null), Toast.LENGTH_LONG).show();
 			return;
 		}
 
@@ -121,7 +120,7 @@ public class MakeQuestionActivity extends AppCompatActivity {
 		}
 
 		if(answerOption1Value == null || answerOption1Value.equals("")) {
-			Toast.makeText(this, getString(R.string.question_answer_can_not_be_null), 1).show();
+			Toast.makeText(this, getString(R.string.question_answer_can_not_be_null), Toast.LENGTH_LONG).show();
 			return;
 		}
 
