@@ -22,7 +22,7 @@ class QuestionLoader {
 	private JSONObject database;
 
 	// Road sign texts, used as answer options
-	private String[] questionTexts;
+	private String[] roadSignNames;
 
 	// Store the road sign question for reuse
 	private String roadSignQuestion;
@@ -87,7 +87,7 @@ class QuestionLoader {
 			return rnd.nextInt(index + 10);
 		}
 
-		// Index 100 draws from 88 to 112, so questionTexts must reach at least index + 12.
+		// Index 100 draws from 88 to 112, so roadSignNames must reach at least index + 12.
 		if(index < 310) {
 			return rnd.nextInt(25) + index - 12;
 		}
@@ -115,7 +115,7 @@ class QuestionLoader {
 	private Question createRoadSignQuestion(Random rnd, Context context) {
 		// The drawn index selects both the correct text and the image, so both arrays must line
 		// up.
-		int i = rnd.nextInt(this.questionTexts.length);
+		int i = rnd.nextInt(this.roadSignNames.length);
 		String questionText = this.roadSignQuestion;
 		String[] options = pickOptions(i);
 
@@ -138,7 +138,7 @@ class QuestionLoader {
 		for(int j = 0; j < i; j++) {
 			// if this answer is equal to one of previously
 			// generated alternatives
-			if(this.questionTexts[index].equals(optionArray[j])) {
+			if(this.roadSignNames[index].equals(optionArray[j])) {
 				return false;
 			}
 		}
@@ -157,7 +157,7 @@ class QuestionLoader {
 		Random rnd = new Random();
 		String[] options = new String[4];
 
-		options[0] = this.questionTexts[index];
+		options[0] = this.roadSignNames[index];
 
 		// i advances only on a unique pick, so the loop ends only once pickIndex's range yields
 		// three distinct texts other than the correct one.
@@ -165,7 +165,7 @@ class QuestionLoader {
 			int x = pickIndex(rnd, index);
 
 			if(isUniqueOption(x, options, i)) {
-				options[i++] = this.questionTexts[x];
+				options[i++] = this.roadSignNames[x];
 			}
 		}
 
@@ -222,7 +222,7 @@ class QuestionLoader {
 		}
 
 		Context applicationContext = context.getApplicationContext();
-		this.questionTexts = applicationContext.getResources().getStringArray(R.array.questions);
+		this.roadSignNames = applicationContext.getResources().getStringArray(R.array.questions);
 		this.roadSignQuestion = context.getResources().getString(R.string.road_sign_question);
 		Question[] questions = new Question[count];
 

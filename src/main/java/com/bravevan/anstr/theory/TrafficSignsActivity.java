@@ -43,17 +43,17 @@ public class TrafficSignsActivity extends AppCompatActivity {
 		return inSampleSize;
 	}
 
-	public static Bitmap decodeSampledBitmap(Resources resources, int res_id, int reqWidth, int reqHeight) {
+	public static Bitmap decodeSampledBitmap(Resources resources, int resId, int reqWidth, int reqHeight) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 
 		// The first pass only reads the dimensions into options without decoding pixels.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeResource(resources, res_id, options);
+		BitmapFactory.decodeResource(resources, resId, options);
 		options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 		// Must be reset, or the second call would again return only bounds.
 		options.inJustDecodeBounds = false;
 
-		return BitmapFactory.decodeResource(resources, res_id, options);
+		return BitmapFactory.decodeResource(resources, resId, options);
 	}
 
 	@Override
@@ -61,26 +61,26 @@ public class TrafficSignsActivity extends AppCompatActivity {
 		super.onCreate(savedInstance);
 		setContentView(R.layout.activity_traffic_signs);
 
-		List<RoadSign> rss = new ArrayList<>();
+		List<RoadSign> roadSigns = new ArrayList<>();
 		TypedArray roadSignMipmaps = getResources().obtainTypedArray(R.array.roadsigns_mipmaps);
-		String[] questions = getResources().getStringArray(R.array.questions);
-		ListView mListView = findViewById(R.id.traffic_signs_list);
+		String[] roadSignNames = getResources().getStringArray(R.array.questions);
+		ListView signsListView = findViewById(R.id.traffic_signs_list);
 
 		// The questions string array must be at least as long as the image array, since both are
 		// read by the same index.
 		for(int i = 0; i < roadSignMipmaps.length(); i++) {
-			rss.add(new RoadSign(questions[i], roadSignMipmaps.getResourceId(i, 0)));
+			roadSigns.add(new RoadSign(roadSignNames[i], roadSignMipmaps.getResourceId(i, 0)));
 		}
 
 		// Recycled once all resource ids are copied out, after which the TypedArray must not be
 		// used.
 		roadSignMipmaps.recycle();
-		SignAdapter adapter = new SignAdapter(this, rss);
+		SignAdapter adapter = new SignAdapter(this, roadSigns);
 
-		mListView.setAdapter(adapter);
+		signsListView.setAdapter(adapter);
 
-		AdView mAdView = findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 	}
 }
