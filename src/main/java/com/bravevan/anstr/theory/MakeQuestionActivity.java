@@ -94,11 +94,6 @@ public class MakeQuestionActivity extends AppCompatActivity {
 	 * The question and the first answer must be non-empty; the other three answers may be empty.
 	 */
 	public void onClick(View view) {
-		EditText questionText = findViewById(R.id.make_question_text);
-		EditText answerOption1 = findViewById(R.id.make_question_answer_option_1);
-		EditText answerOption2 = findViewById(R.id.make_question_answer_option_2);
-		EditText answerOption3 = findViewById(R.id.make_question_answer_option_3);
-		EditText answerOption4 = findViewById(R.id.make_question_answer_option_4);
 		String questionTextValue = null;
 		String answerOption1Value = null;
 		String answerOption2Value = null;

@@ -221,8 +221,7 @@ class QuestionLoader {
 			return null;
 		}
 
-		Context applicationContext = context.getApplicationContext();
-		this.roadSignNames = applicationContext.getResources().getStringArray(R.array.questions);
+		this.roadSignNames = context.getApplicationContext().getResources().getStringArray(R.array.questions);
 		this.roadSignQuestion = context.getResources().getString(R.string.road_sign_question);
 		Question[] questions = new Question[count];
 
